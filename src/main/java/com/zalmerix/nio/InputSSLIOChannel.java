@@ -43,13 +43,12 @@ public final class InputSSLIOChannel implements InputSSLIO {
       return n;
     }
     // The buffer grows to fit len and never shrinks back.
-    if (len > buffer.capacity()) buffer = ByteBuffer.allocate(len);
-    buffer.position(0);
-    // Each call reads from position zero, at most len bytes.
-    buffer.limit(len);    
-    n = channel.read(buffer);       
+    if (len > buffer.capacity()) buffer = ByteBuffer.allocate(len).put(buffer.flip());
+    // Hands out what is buffered first, at most len bytes, and keeps the rest.
+    n = Math.min(available(), len);
     if (n > 0){
       System.arraycopy(buffer.array(), 0, b, off, n);
+      buffer.flip().position(n).compact();
     }    
     return n;
   }  

@@ -21,6 +21,18 @@ public class InputSSLIOChannelTest {
   }
 
   @Test
+  public void available() throws Exception {
+    final InputSSLIO in = open("hello world".getBytes());
+    final byte[] b = new byte[20011];
+    assertEquals(11, in.available());
+    assertEquals(5, in.read(b, 0, 5));
+    assertEquals(6, in.available());
+    assertEquals(6, in.read(b, 5, 20006));
+    assertEquals("hello world", new String(b, 0, 11));
+    assertEquals(-1, in.available());
+  }
+
+  @Test
   public void close() throws Exception {
     final InputSSLIO in = open(new byte[1]);
     in.close();
